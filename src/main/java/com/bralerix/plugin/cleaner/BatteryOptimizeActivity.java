@@ -147,7 +147,7 @@ public class BatteryOptimizeActivity extends BaseThemeActivity {
         unregisterReceiver(closeDialogReceiver);
         BatteryWindowState.getInstance().setClosed();
         // When no flag is set, nothing is logged.
-        if (timerUp || backPressed || homePressed || loadAdFailed || showAdFailed || activityFinishing) {
+        if (timerUp || backPressed || homePressed || loadAdFailed || adIdNotSet || showAdFailed || activityFinishing) {
             String reason = "";
             if (timerUp) {
                 reason = "timer_up";
