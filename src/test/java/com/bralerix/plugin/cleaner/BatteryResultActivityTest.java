@@ -10,30 +10,19 @@ import android.widget.TextView;
 import com.bralerix.plugin.FrameClock;
 import com.ikeyboard.theme.silver.metal.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
 @RunWith(RobolectricTestRunner.class)
 public class BatteryResultActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void restoreMeminfo() {
-        OptimizeEstimator.meminfo = new File("/proc/meminfo");
-    }
+    public FakeMeminfo meminfo = new FakeMeminfo();
 
     private BatteryResultActivity runScreen(long availableKb, Intent intent) throws Exception {
-        OptimizeEstimator.meminfo = folder.newFile();
-        Files.writeString(OptimizeEstimator.meminfo.toPath(), "MemTotal: 4000000 kB\nMemAvailable: " + availableKb + " kB\n");
+        meminfo.write(4000000, availableKb);
         FrameClock.pauseFrames();
         BatteryResultActivity activity = Robolectric.buildActivity(BatteryResultActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.cleaningContainer.getVisibility());

@@ -10,32 +10,21 @@ import com.bralerix.plugin.FrameClock;
 import com.bralerix.plugin.manager.BoostStateManager;
 import com.ikeyboard.theme.silver.metal.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
 @RunWith(RobolectricTestRunner.class)
 public class BoostResultActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void restoreMeminfo() {
-        OptimizeEstimator.meminfo = new File("/proc/meminfo");
-    }
+    public FakeMeminfo meminfo = new FakeMeminfo();
 
     @Test
     public void countsLaunchesTheRocketThenShowsTheFreedSize() throws Exception {
         // A quarter of 1,000,000 kB in use: 256,000,000 bytes, 244.1 MB.
-        OptimizeEstimator.meminfo = folder.newFile();
-        Files.writeString(OptimizeEstimator.meminfo.toPath(), "MemTotal: 2000000 kB\nMemAvailable: 1000000 kB\n");
+        meminfo.write(2000000, 1000000);
         FrameClock.pauseFrames();
         BoostResultActivity activity = Robolectric.buildActivity(BoostResultActivity.class).setup().get();
         FrameClock.run(7500);
