@@ -24,7 +24,8 @@ public class ScreenLauncher {
     @Test
     public void start() throws Exception {
         FrameClock.pauseFrames();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(System.getProperty("activity")));
+        Class<? extends Activity> type = Class.forName(System.getProperty("activity")).asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (String extra : System.getProperty("extras", "").split(",")) {
             if (extra.contains("=")) {
                 String[] pair = extra.split("=", 2);
@@ -35,8 +36,7 @@ public class ScreenLauncher {
                 }
             }
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                Class.forName(System.getProperty("activity")).asSubclass(Activity.class), intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         FrameClock.run(1000 * Long.getLong("seconds", 5));
         Activity activity = controller.get();
         System.out.println("== screen of " + activity.getLocalClassName() + (activity.isFinishing() ? " (finished)" : ""));
