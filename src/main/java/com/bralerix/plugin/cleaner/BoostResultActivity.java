@@ -274,7 +274,7 @@ public class BoostResultActivity extends BaseResultActivity {
         scaleYAnimator.setDuration(200).setInterpolator(new LinearInterpolator());
         scaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(translateYAnimator);
+        animatorSet.playTogether(translateXAnimator, translateYAnimator, scaleXAnimator, scaleYAnimator);
         animatorSet.start();
         runningAnimators.add(animatorSet);
     }
