@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import a.k.a.a.a_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.ikeyboard.theme.silver.metal.R;
 
@@ -22,7 +22,7 @@ public class ThemeTipsView {
         Animation animation = new TipsAnimation(root, reverse);
         animation.setStartOffset(startOffset);
         animation.setDuration(300);
-        animation.setInterpolator(new a_2());
+        animation.setInterpolator(new FastOutSlowInInterpolator());
         return animation;
     }
 }

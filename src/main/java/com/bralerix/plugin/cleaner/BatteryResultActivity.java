@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.ikeyboard.theme.silver.metal.R;
 
 import sdk.ad.mediation.core.NativeAdPosition;
@@ -73,7 +75,7 @@ public class BatteryResultActivity extends BaseResultActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int statusBarColor = a.g.a.a_2.a(this, R.color.green_gradient_top);
+        int statusBarColor = ContextCompat.getColor(this, R.color.green_gradient_top);
         setStatusBarColor(this, statusBarColor);
     }
 
@@ -159,7 +161,7 @@ public class BatteryResultActivity extends BaseResultActivity {
         }
         TextView ctaBtn = (TextView) view.findViewById(R.id.ad_cta_btn);
         if (ctaBtn != null) {
-            ctaBtn.setBackgroundColor(a.g.a.a_2.a(getApplicationContext(), R.color.green_gradient_bottom));
+            ctaBtn.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.green_gradient_bottom));
         }
     }
 
