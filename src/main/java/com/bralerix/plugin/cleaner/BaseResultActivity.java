@@ -69,7 +69,7 @@ public abstract class BaseResultActivity extends BaseThemeActivity {
 
     protected void initViews() {
         resultContainer = findViewById(R.id.resultContainer);
-        adContainer = (ViewGroup) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
     }
 
     protected void loadData() {

@@ -173,7 +173,7 @@ public class BatteryOptimizeActivity extends BaseThemeActivity {
     }
 
     private void startRotateAnimation() {
-        ImageView batteryBg = (ImageView) findViewById(R.id.battery_optimize_bg);
+        ImageView batteryBg = findViewById(R.id.battery_optimize_bg);
         Animation getAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_sweeper);
         batteryBg.setAnimation(getAnim);
         batteryBg.startAnimation(getAnim);

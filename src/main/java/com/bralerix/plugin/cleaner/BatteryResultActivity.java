@@ -42,7 +42,7 @@ public class BatteryResultActivity extends BaseResultActivity {
 
         cleaningContainer = findViewById(R.id.cleaningContainer);
         rotatingView = findViewById(R.id.rotatingIV);
-        batteryOptimizationText = (TextView) findViewById(R.id.batteryOptimizationTV);
+        batteryOptimizationText = findViewById(R.id.batteryOptimizationTV);
 
         doneContainer = findViewById(R.id.doneContainer);
     }
@@ -95,12 +95,12 @@ public class BatteryResultActivity extends BaseResultActivity {
         // Zero saved minutes or a "direct" extra show the generic description instead of the split
         // time.
         int powerSaving = OptimizeEstimator.getSavedMinutes();
-        TextView tvHourText = (TextView) findViewById(R.id.tv_hour_text);
-        TextView tvMinuteText = (TextView) findViewById(R.id.tv_minute_text);
-        TextView tvHourValue = (TextView) findViewById(R.id.tv_hour_value);
-        TextView tvMinuteValue = (TextView) findViewById(R.id.tv_minute_value);
-        TextView tvDescription = (TextView) findViewById(R.id.resultDescriptionTV);
-        TextView tvDescription1 = (TextView) findViewById(R.id.optimizedDescriptionTV);
+        TextView tvHourText = findViewById(R.id.tv_hour_text);
+        TextView tvMinuteText = findViewById(R.id.tv_minute_text);
+        TextView tvHourValue = findViewById(R.id.tv_hour_value);
+        TextView tvMinuteValue = findViewById(R.id.tv_minute_value);
+        TextView tvDescription = findViewById(R.id.resultDescriptionTV);
+        TextView tvDescription1 = findViewById(R.id.optimizedDescriptionTV);
         if (powerSaving == 0 || getIntent().hasExtra("direct")) {
             tvDescription1.setVisibility(TextView.VISIBLE);
             tvDescription.setVisibility(TextView.GONE);
@@ -159,7 +159,7 @@ public class BatteryResultActivity extends BaseResultActivity {
         if (view == null) {
             return;
         }
-        TextView ctaBtn = (TextView) view.findViewById(R.id.ad_cta_btn);
+        TextView ctaBtn = view.findViewById(R.id.ad_cta_btn);
         if (ctaBtn != null) {
             ctaBtn.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.green_gradient_bottom));
         }

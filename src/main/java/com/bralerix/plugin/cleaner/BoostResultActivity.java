@@ -85,15 +85,15 @@ public class BoostResultActivity extends BaseResultActivity {
         }
 
         boostingContainer = findViewById(R.id.boostingContainer);
-        boostingNumText = (TextView) findViewById(R.id.boostingNumTV);
-        boostingUnitText = (TextView) findViewById(R.id.boostingUnitTV);
+        boostingNumText = findViewById(R.id.boostingNumTV);
+        boostingUnitText = findViewById(R.id.boostingUnitTV);
         descriptionText = findViewById(R.id.descTV);
         backgroundCloudView = findViewById(R.id.backgroundCloudIV);
         foregroundCloudView = findViewById(R.id.foregroundCloudIV);
         rocketJetView = findViewById(R.id.rocketJetIV);
         doneIcon = findViewById(R.id.doneIV);
 
-        boostedSizeText = (TextView) findViewById(R.id.boostedSizeTV);
+        boostedSizeText = findViewById(R.id.boostedSizeTV);
         // Shows boostedMemory as it is now; onCleanFinished replaces this text with the final
         // figure.
         boostedSizeText.setText(getString(R.string.memory_result, SizeFormatter.format(boostedMemory)));
@@ -209,8 +209,6 @@ public class BoostResultActivity extends BaseResultActivity {
      * doneAnimationsStarted so onCleanFinished finishes the job later.
      */
     final void finishBoost() {
-        rocketJetView.setVisibility(View.GONE);
-        rocketJetView.setVisibility(View.GONE);
         rocketJetView.setVisibility(View.GONE);
         if (resultReady) {
             startDoneAnimations(400);

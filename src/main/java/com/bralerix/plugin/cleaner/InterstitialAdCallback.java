@@ -30,10 +30,7 @@ class InterstitialAdCallback extends SimpleAdListener {
     // Falls back to loading the ad of unitId
     @Override
     public void onAdFailed() {
-        InterstitialHelper adManager = InterstitialHelper.getInstance();
-        int adActivityId = this.unitId;
-        InterstitialAdShowCallback showCallback = new InterstitialAdShowCallback(this);
-        adManager.load(this.activity, adActivityId, showCallback);
+        InterstitialHelper.getInstance().load(this.activity, this.unitId, new InterstitialAdShowCallback(this));
     }
 
     @Override

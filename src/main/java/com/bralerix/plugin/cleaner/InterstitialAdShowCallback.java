@@ -18,9 +18,7 @@ class InterstitialAdShowCallback extends SimpleAdListener {
 
     @Override
     public void onAdLoaded() {
-        InterstitialHelper adManager = InterstitialHelper.getInstance();
-        InterstitialAdCallback callback = parent;
-        adManager.show(callback.unitId, callback.activity, null, callback.placement);
+        InterstitialHelper.getInstance().show(parent.unitId, parent.activity, null, parent.placement);
         // Same transition as the first-stage show in InterstitialAdCallback.
         parent.host.overridePendingTransition(R.anim.splash_animation_in, R.anim.splash_animation_out);
     }
