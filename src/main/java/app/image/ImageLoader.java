@@ -49,7 +49,7 @@ public class ImageLoader {
         public void onError(Exception exception) {
         }
 
-        public abstract void onBitmapReady(T t);
+        public abstract void onBitmapReady(T resource);
 
         @Override
         public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -60,8 +60,8 @@ public class ImageLoader {
         }
 
         @Override
-        public void onResourceReady(T o, GlideAnimation<? super T> glideAnimation) {
-            onBitmapReady(o);
+        public void onResourceReady(T resource, GlideAnimation<? super T> glideAnimation) {
+            onBitmapReady(resource);
         }
     }
 }

@@ -165,17 +165,17 @@ public class BatteryOptimizeActivity extends BaseThemeActivity {
                 reason = "activity_finishing";
             }
 
-            Stats.Params p = new Stats.Params();
-            p.put("pkgName", getPackageName());
-            p.put("ad_not_show_reason", reason);
-            Analytics.logEvent(this, "battery_opt_activity", "close", p);
+            Stats.Params params = new Stats.Params();
+            params.put("pkgName", getPackageName());
+            params.put("ad_not_show_reason", reason);
+            Analytics.logEvent(this, "battery_opt_activity", "close", params);
         }
     }
 
     private void startRotateAnimation() {
         ImageView batteryBg = findViewById(R.id.battery_optimize_bg);
-        Animation getAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_sweeper);
-        batteryBg.setAnimation(getAnim);
-        batteryBg.startAnimation(getAnim);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_sweeper);
+        batteryBg.setAnimation(animation);
+        batteryBg.startAnimation(animation);
     }
 }

@@ -99,18 +99,18 @@ public class BatteryResultActivity extends BaseResultActivity {
         TextView tvMinuteText = findViewById(R.id.tv_minute_text);
         TextView tvHourValue = findViewById(R.id.tv_hour_value);
         TextView tvMinuteValue = findViewById(R.id.tv_minute_value);
-        TextView tvDescription = findViewById(R.id.resultDescriptionTV);
-        TextView tvDescription1 = findViewById(R.id.optimizedDescriptionTV);
+        TextView tvResultDescription = findViewById(R.id.resultDescriptionTV);
+        TextView tvOptimizedDescription = findViewById(R.id.optimizedDescriptionTV);
         if (powerSaving == 0 || getIntent().hasExtra("direct")) {
-            tvDescription1.setVisibility(TextView.VISIBLE);
-            tvDescription.setVisibility(TextView.GONE);
+            tvOptimizedDescription.setVisibility(TextView.VISIBLE);
+            tvResultDescription.setVisibility(TextView.GONE);
             tvHourText.setVisibility(TextView.GONE);
             tvMinuteText.setVisibility(TextView.GONE);
             tvHourValue.setVisibility(TextView.GONE);
             tvMinuteValue.setVisibility(TextView.GONE);
         } else {
-            tvDescription1.setVisibility(TextView.GONE);
-            tvDescription.setVisibility(TextView.VISIBLE);
+            tvOptimizedDescription.setVisibility(TextView.GONE);
+            tvResultDescription.setVisibility(TextView.VISIBLE);
             tvHourText.setVisibility(TextView.VISIBLE);
             tvMinuteText.setVisibility(TextView.VISIBLE);
             tvHourValue.setVisibility(TextView.VISIBLE);
@@ -120,10 +120,10 @@ public class BatteryResultActivity extends BaseResultActivity {
             tvHourValue.setTypeface(typeface);
             tvMinuteValue.setTypeface(typeface);
             // Example: 135 saved minutes shows 2 hours and 15 minutes.
-            int itemInt0 = powerSaving / 60;
-            int itemInt1 = powerSaving % 60;
-            tvHourValue.setText(String.valueOf(itemInt0));
-            tvMinuteValue.setText(String.valueOf(itemInt1));
+            int hours = powerSaving / 60;
+            int minutes = powerSaving % 60;
+            tvHourValue.setText(String.valueOf(hours));
+            tvMinuteValue.setText(String.valueOf(minutes));
         }
         // Hidden in both branches.
         batteryOptimizationText.setVisibility(TextView.GONE);

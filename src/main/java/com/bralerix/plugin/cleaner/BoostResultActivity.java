@@ -153,7 +153,7 @@ public class BoostResultActivity extends BaseResultActivity {
         // If the launch has already ended, this path hides the boosting views and shows the
         // result; otherwise finishBoost does it.
         if (doneAnimationsStarted) {
-            fadeInBoostViews(100);
+            fadeOutBoostViews(100);
             startDoneAnimations(400);
         }
 
@@ -174,7 +174,7 @@ public class BoostResultActivity extends BaseResultActivity {
      */
     final void prepareLaunch() {
         cancelAnimations();
-        fadeInViews();
+        fadeOutViews();
         animateRocketTakeoff();
     }
 
@@ -226,7 +226,7 @@ public class BoostResultActivity extends BaseResultActivity {
         takeoffAnimation.start();
     }
 
-    private void fadeInViews() {
+    private void fadeOutViews() {
         for (View star : starViews) {
             animateOut(star, 10);
         }
@@ -382,7 +382,7 @@ public class BoostResultActivity extends BaseResultActivity {
         fadeInView(resultContainer, duration);
     }
 
-    private void fadeInBoostViews(int duration) {
+    private void fadeOutBoostViews(int duration) {
         animateOut(boostingContainer, duration);
         animateOut(descriptionText, duration);
         animateOut(doneIcon, duration);
