@@ -12,6 +12,7 @@ import com.bralerix.plugin.activity.BaseThemeActivity;
 import com.bralerix.plugin.request.model.Item;
 import com.bralerix.plugin.themestore.activity.LauncherThemeStoreActivity;
 import com.bralerix.plugin.themestore.activity.TabThemeActivity;
+import com.ikeyboard.theme.silver.metal.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class ThemeLauncherUtils {
         // This uses the same image and key as createPreviewItems, so both paths build an identical
         // active preview entry.
         Item activePreviewItem = new Item();
-        activePreviewItem.image = "android.resource://com.ikeyboard.theme.silver.metal/2131165442";
+        activePreviewItem.image = "android.resource://com.ikeyboard.theme.silver.metal/" + R.drawable.active_preview;
         activePreviewItem.key = "VIEW_TYPE_ACTIVE_PREVIEW";
         // The list is changed in place, so it must allow add and remove. Example: [A,B,C,D]
         // becomes [C,D,P,A,B] with P, the active preview, at position 2.
@@ -56,7 +57,7 @@ public class ThemeLauncherUtils {
      */
     public static List<Item> createPreviewItems() {
         Item previewItem = new Item();
-        previewItem.image = "android.resource://com.ikeyboard.theme.silver.metal/2131165442";
+        previewItem.image = "android.resource://com.ikeyboard.theme.silver.metal/" + R.drawable.active_preview;
         previewItem.key = "VIEW_TYPE_ACTIVE_PREVIEW";
         List<Item> items = new ArrayList<>();
         items.add(previewItem);

@@ -11,7 +11,7 @@ import com.ikeyboard.theme.silver.metal.R;
 public class ThemeTipsView {
     public static void showEnabledTips(View root) {
         TextView title = root.findViewById(R.id.tv_tips_title);
-        title.setText(title.getResources().getString(R.string.app_name) + " " + "enabled!");
+        title.setText(title.getResources().getString(R.string.app_name) + " enabled!");
         // Cancels any running tips animation, so a repeated call restarts it instead of stacking.
         root.clearAnimation();
         // Waits 2000 ms, then moves for 300 ms, so the margin reaches its full offset after 2.3 s.
